@@ -127,6 +127,7 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
     					// and pay callbacks arrive in the methods below.
     					UnitedPay.getInstance().setUnitedListener(PlanWar.this);
     					
+    					MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_GAME);
     					 UMGameAgent.init(this); 
     		             UMGameAgent.setDebugMode(true);
     		            
