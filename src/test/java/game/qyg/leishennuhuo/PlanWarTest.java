@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.util.Log;
 import android.view.ViewGroup;
 
 import com.umeng.commonsdk.UMConfigure;
@@ -48,9 +47,9 @@ public class PlanWarTest {
 		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(text)).count();
 	}
 
-	/** Umeng logs an error for each call that it refuses. */
+	/** Umeng logs this for each game call that it refuses. */
 	static long umengRefusals() {
-		return ShadowLog.getLogsForTag("MobclickAgent").stream().filter(l -> l.type == Log.ERROR).count();
+		return logged("MobclickAgent", "can't be use in no-game scenario");
 	}
 
 	static void idle() {
