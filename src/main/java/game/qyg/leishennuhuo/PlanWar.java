@@ -1,7 +1,6 @@
 package game.qyg.leishennuhuo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,7 +61,6 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
 			public void handleMessage(Message msg) {
 				// Only messages tagged "paySDK", posted by pay(), are acted on.
 				if(msg.obj!=null&&msg.obj.equals("paySDK")){
-					int _pareId=msg.what;
 					System.out.println("-------------------paySDKIndex:"+paySDKIndex);
 					// Every channel from 1 to 4 routes to DX_Pay. Any other paySDKIndex starts no
 					// payment.
@@ -327,7 +325,6 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
 		public static native void BuyFailed(int _id);
 	  
 		private static void Pay_DX(HashMap<String, String> map){
-			AlertDialog.Builder abuilder = new AlertDialog.Builder(activity);
 			EgamePayListener payListener = new EgamePayListener() {
 				@Override
 				public void paySuccess(Map<String, String> params) {
