@@ -185,12 +185,12 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
     			    }  
 
     @Override
-	public void cancel(int arg0) {
+	public void cancel(int payId) {
     	pay_cancel();
 	}
 
 	@Override
-	public void fastPayoutCompleted(int arg0) {
+	public void fastPayoutCompleted(int payId) {
 		Log.d("联合支付测试", "快速支付成功");
 		System.out.println("---------------------------fastPayoutCompleted");
 		pay_success();
@@ -366,8 +366,8 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
     	// tag is enabled, which cannot be told apart from "0" being enabled.
     	for (int i=0;i<21;i++) {
     		
-    		boolean gailv = UnitedPay.getInstance().serviceTagEnabled(""+(i*5));
-    		if (gailv) {
+    		boolean enabled = UnitedPay.getInstance().serviceTagEnabled(""+(i*5));
+    		if (enabled) {
     			
     			System.out.println("gailv = "+i*5);
     			
@@ -387,8 +387,8 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
     	// Same probe over "1000" to "1100" in steps of 5, falling back to 1000.
     	for (int i=0;i<21;i++) {
     		
-    		boolean gailv = UnitedPay.getInstance().serviceTagEnabled(""+(1000+i*5));
-    		if (gailv) {
+    		boolean enabled = UnitedPay.getInstance().serviceTagEnabled(""+(1000+i*5));
+    		if (enabled) {
     			
     			System.out.println("TuiSonggailv = "+(1000+i*5));
     			
@@ -411,8 +411,8 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
 	
     public static boolean GetTuiSong() {
     	
-    	boolean tuisong = UnitedPay.getInstance().serviceTagEnabled("word");
-    	if (tuisong) {
+    	boolean enabled = UnitedPay.getInstance().serviceTagEnabled("word");
+    	if (enabled) {
     		
 			System.out.println("kkkkkkkkkkkkkkkkkkk");
 		
@@ -422,7 +422,7 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
 			System.out.println("gggggggggggggggggggg");
 		}
     	
-		return tuisong;
+		return enabled;
 		
 	}
 
@@ -772,31 +772,31 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
 
 		 public static int IMSI(Activity _context){
 		        
-		       int  temp_IMSI=0;
+		       int  smsType=0;
 		       TelephonyManager telManager=(TelephonyManager)_context.getSystemService(Context.TELEPHONY_SERVICE); 
-		       String IMSI=telManager.getSubscriberId();
+		       String imsi=telManager.getSubscriberId();
 		       // Each fallback runs only when the previous attempt gave null or an empty string.
 		       // Reflection failures are swallowed, so the next fallback or the final 0 applies.
-		       if (IMSI==null||"".equals(IMSI)){
-		      IMSI=null;
+		       if (imsi==null||"".equals(imsi)){
+		      imsi=null;
 		      try{
-		         Method m_getSubscriberId = telManager.getClass().getDeclaredMethod("getSubscriberIdGemini", int.class); //func,id
-		         m_getSubscriberId.setAccessible(true);
-		         IMSI=(String)m_getSubscriberId.invoke(telManager, 1);
+		         Method getSubscriberIdGemini = telManager.getClass().getDeclaredMethod("getSubscriberIdGemini", int.class); //func,id
+		         getSubscriberIdGemini.setAccessible(true);
+		         imsi=(String)getSubscriberIdGemini.invoke(telManager, 1);
 		        }catch(Exception e){   
 		        } 
 		       }
 
 
-		       if (IMSI==null||"".equals(IMSI)){
-		      IMSI=null;
+		       if (imsi==null||"".equals(imsi)){
+		      imsi=null;
 		      try{       
 		         
-		         Class<?> cTempTelephonyManager = Class.forName("com.android.internal.telephony.PhoneFactory");
-		         Method fun = cTempTelephonyManager.getMethod("getServiceName",String.class, int.class);
-		         String tmService = (String)fun.invoke(cTempTelephonyManager,Context.TELEPHONY_SERVICE, 1);
-		         TelephonyManager  tMgr_a = (TelephonyManager)(_context.getSystemService(tmService));
-		          IMSI = tMgr_a.getSubscriberId();
+		         Class<?> phoneFactory = Class.forName("com.android.internal.telephony.PhoneFactory");
+		         Method getServiceName = phoneFactory.getMethod("getServiceName",String.class, int.class);
+		         String tmService = (String)getServiceName.invoke(phoneFactory,Context.TELEPHONY_SERVICE, 1);
+		         TelephonyManager  secondSimManager = (TelephonyManager)(_context.getSystemService(tmService));
+		          imsi = secondSimManager.getSubscriberId();
 		        }catch (Exception e)   
 		        {   
 		          
@@ -804,31 +804,31 @@ public class PlanWar extends Cocos2dxActivity implements UnitedListener{
 		        }
 		       }
 
-		       if (IMSI==null||"".equals(IMSI)){
-		        IMSI=null;
+		       if (imsi==null||"".equals(imsi)){
+		        imsi=null;
 		        try{
-		         Method m_getSubscriberId = telManager.getClass().getDeclaredMethod("getSimSerialNumber", int.class); //func,id
-		         m_getSubscriberId.setAccessible(true);
-		         IMSI=(String)m_getSubscriberId.invoke(telManager, 1);
+		         Method getSimSerialNumber = telManager.getClass().getDeclaredMethod("getSimSerialNumber", int.class); //func,id
+		         getSimSerialNumber.setAccessible(true);
+		         imsi=(String)getSimSerialNumber.invoke(telManager, 1);
 		        }catch(Exception e){   
 		        } 
 		       }
 		       
-		       System.out.println("-billing-----------------------imsi"+IMSI);
-		       if (IMSI!=null){
+		       System.out.println("-billing-----------------------imsi"+imsi);
+		       if (imsi!=null){
 		        // Prefix matches map to the carrier codes listed at SMS_TYPE. Anything unmatched,
 		        // or no ID at all, leaves 0.
-		        if (IMSI.startsWith("46000") || IMSI.startsWith("46002") || IMSI.startsWith("46007")){
-		         temp_IMSI=1;
-		        }else if(IMSI.startsWith("46001")){
-		         temp_IMSI=2; 
-		        }else if(IMSI.startsWith("46003")){
-		         temp_IMSI=3;
+		        if (imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007")){
+		         smsType=1;
+		        }else if(imsi.startsWith("46001")){
+		         smsType=2; 
+		        }else if(imsi.startsWith("46003")){
+		         smsType=3;
 		        }
 		       }
 		       
 
-		       return temp_IMSI;
+		       return smsType;
 		 }
 
 }
