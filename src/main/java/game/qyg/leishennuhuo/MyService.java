@@ -32,7 +32,7 @@ public class MyService extends Service
         // instead of stacking.
         am=(AlarmManager)getSystemService(Context.ALARM_SERVICE);
         i = new Intent("android.intent.action.STARTMYAP");
-        pi=PendingIntent.getBroadcast(this,0,i, 1);
+        pi=PendingIntent.getBroadcast(this,0,i, Intent.FILL_IN_ACTION);
         
         // fire the broadcast again after 20 hours
         am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()+20*60*60*1000,pi);
